@@ -370,7 +370,7 @@ public class activity_image_info extends AppCompatActivity {
     /**
      * Writes the bitmap to the public DCIM path, then broadcasts a media-scan request for it so
      * the gallery lists the new file. PNG is written at 100 and JPEG at quality 90. Any failure is
-     * only printed, and the success toast is then skipped.
+     * only printed, the unfinished file is removed, and the success toast is then skipped.
      */
     private void galleryAddPic(Bitmap finalBitmap) {
 
@@ -397,6 +397,7 @@ public class activity_image_info extends AppCompatActivity {
             Toast.makeText(getApplicationContext(), "تم حفظ الصورة بنجاح", Toast.LENGTH_SHORT).show();
         } catch (Exception ex) {
             ex.printStackTrace();
+            file.delete();
         }
 
     }
