@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
@@ -18,9 +20,11 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.velraren.nkatbjd.face.whatss.R;
+import com.velraren.nkatbjd.face.whatss.coreData.sharedData;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -169,5 +173,52 @@ public class activity_image_infoTest {
         File[] saved = savedDir().listFiles();
         assertTrue(saved == null || saved.length == 0);
         assertNull(ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void drawerMenuRowsStartTheirActions() {
+        activity_image_info viewer = open(0, "fanos1.png");
+        assertEquals(View.GONE, viewer.findViewById(R.id.btn_home).getVisibility());
+        ListView listView = (ListView) viewer.findViewById(R.id.listView);
+        assertEquals(View.GONE, listView.getVisibility());
+        String[][] rows = {{"برامجنا", "+50"}, {"تقييم التطبيق", "0"}, {"مشاركة التطبيق", "0"}, {"اتصل بنا", "0"}};
+        int[] icons = {R.drawable.ic_menu, R.drawable.ic_action_rate, R.drawable.ic_action_share2, R.drawable.ic_action_fbook};
+        String[] targets = {"https://play.google.com/store/apps/developer?id=exampledev",
+                "market://details?id=" + viewer.getPackageName(), null, "https://www.facebook.com/examplepage"};
+        assertEquals(rows.length, listView.getAdapter().getCount());
+        sharedData.ClickCount = 0;
+        for (int i = 0; i < rows.length; i++) {
+            View row = listView.getAdapter().getView(i, null, listView);
+            assertEquals(rows[i][0], ((TextView) row.findViewById(R.id.title)).getText().toString());
+            assertEquals(rows[i][1], ((TextView) row.findViewById(R.id.count)).getText().toString());
+            ImageView icon = (ImageView) row.findViewById(R.id.icon);
+            assertEquals(icons[i], shadowOf(icon.getDrawable()).getCreatedFromResId());
+            listView.performItemClick(row, i, i);
+            Intent started = shadowOf(viewer).getNextStartedActivity();
+            if (targets[i] == null) {
+                assertEquals("مشاركة مع", started.getStringExtra(Intent.EXTRA_TITLE));
+                started = started.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals("text/plain", started.getType());
+                assertTrue(started.getStringExtra(Intent.EXTRA_TEXT).endsWith("details?id=" + viewer.getPackageName()));
+            } else {
+                assertEquals(Intent.ACTION_VIEW, started.getAction());
+                assertEquals(targets[i], started.getDataString());
+            }
+        }
+        assertEquals(rows.length, sharedData.ClickCount);
+    }
+
+    @Test
+    public void ratingFallsBackToStorePage() {
+        activity_image_info viewer = open(0, "fanos1.png");
+        String page = "https://play.google.com/store/apps/details?id=" + viewer.getPackageName();
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(viewer.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        shadowOf(viewer.getApplication()).checkActivities(true);
+        viewer.RatingApp();
+        assertEquals(page, shadowOf(viewer).getNextStartedActivity().getDataString());
     }
 }
