@@ -58,7 +58,7 @@ public class activity_image_info extends AppCompatActivity {
 
     String ImageName;
     ArrayList<String> Image_List;
-    int Selected_sms_Index;
+    int Selected_Image_Index;
     DrawerLayout mDrawerLayout;
     ProgressBar progress_bar;
     TextView total_imgs;
@@ -112,7 +112,7 @@ public class activity_image_info extends AppCompatActivity {
         // Image_List must be present in the intent, because setupViewPager iterates over it
         // without a null check. Selected_Image_Index defaults to 0 and must lie inside the list.
         Image_List = intent.getStringArrayListExtra("Image_List");
-        Selected_sms_Index = intent.getIntExtra("Selected_Image_Index", 0);
+        Selected_Image_Index = intent.getIntExtra("Selected_Image_Index", 0);
         ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
         if (viewPager != null) {
             setupViewPager(viewPager);
@@ -411,20 +411,20 @@ public class activity_image_info extends AppCompatActivity {
         Adapter adapter = new Adapter(getSupportFragmentManager());
         for(int i=0; i< Image_List.size(); i++)
         {
-            fragment_image_pager_item sms_item = new fragment_image_pager_item();
+            fragment_image_pager_item image_item = new fragment_image_pager_item();
             Bundle bundle = new Bundle();
             bundle.putString("imageName", Image_List.get(i));
-            sms_item.setArguments(bundle);
+            image_item.setArguments(bundle);
 
-            adapter.addFragment(sms_item, "");
+            adapter.addFragment(image_item, "");
         }
 
         viewPager.setAdapter(adapter);
-        viewPager.setCurrentItem(Selected_sms_Index);
+        viewPager.setCurrentItem(Selected_Image_Index);
         total_imgs = (TextView)findViewById(R.id.total_imgs);
         // The counter is 1-based: index 0 of 12 shows "1 من 12".
-        total_imgs.setText( (Selected_sms_Index+1) + " من "+Image_List.size());
-        ImageName = Image_List.get(Selected_sms_Index);
+        total_imgs.setText( (Selected_Image_Index+1) + " من "+Image_List.size());
+        ImageName = Image_List.get(Selected_Image_Index);
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
