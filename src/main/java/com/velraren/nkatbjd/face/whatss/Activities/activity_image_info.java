@@ -78,7 +78,7 @@ public class activity_image_info extends AppCompatActivity {
         ab.setTitle("");
         ab.setHomeAsUpIndicator(R.drawable.ic_action_back);// set a custom icon for the default home button
         ab.setDisplayHomeAsUpEnabled(true); // show or hide the default home button
-        ((TextView) findViewById(R.id.Title)).setVisibility(View.GONE);
+        findViewById(R.id.Title).setVisibility(View.GONE);
 
         interstitial = new InterstitialAd(this);
         interstitial.setAdUnitId(getString(R.string.full_Ads));
