@@ -511,12 +511,11 @@ public class activity_image_info extends AppCompatActivity {
                     case 2: {
                         displayInterstitial();
                         final String appPackageName = getPackageName();
-                        String AppURL;
-                        AppURL = "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name) + "من الرابط https://play.google.com/store/apps/details?id=" + appPackageName;
-                        Intent openMenu = new Intent(Intent.ACTION_SEND);
-                        openMenu.setType("text/plain");
-                        openMenu.putExtra(Intent.EXTRA_TEXT, AppURL);
-                        startActivity(Intent.createChooser(openMenu, "مشاركة مع"));
+                        String AppURL = "يمكنك تحميل تطبيق " + getResources().getString(R.string.app_name) + "من الرابط https://play.google.com/store/apps/details?id=" + appPackageName;
+                        Intent shareIntent = new Intent(Intent.ACTION_SEND);
+                        shareIntent.setType("text/plain");
+                        shareIntent.putExtra(Intent.EXTRA_TEXT, AppURL);
+                        startActivity(Intent.createChooser(shareIntent, "مشاركة مع"));
                     }
                     break;
                     case 3: {
