@@ -390,8 +390,7 @@ public class activity_image_info extends AppCompatActivity {
             }else{
                 Log.e("2","2");
             }
-            Uri UriImagePath = Uri.fromFile(file);
-            mediaScanIntent.setData(UriImagePath);
+            mediaScanIntent.setData(Uri.fromFile(file));
             sendBroadcast(mediaScanIntent);
 
             Toast.makeText(getApplicationContext(), "تم حفظ الصورة بنجاح", Toast.LENGTH_SHORT).show();
